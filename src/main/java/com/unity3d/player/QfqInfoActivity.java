@@ -71,8 +71,8 @@ public class QfqInfoActivity extends AppCompatActivity {
         setCopyAction(rvAdView);
     }
 
-    private void setCopyAction(JsonRecyclerView rvTemplateView) {
-        rvTemplateView.setOnValueClickListener(jsonItemView -> this.copy(jsonItemView.getRightText()));
+    private void setCopyAction(JsonRecyclerView jsonView) {
+        jsonView.setOnValueClickListener(jsonItemView -> this.copy(jsonItemView.getRightText()));
     }
 
     /**

@@ -18,8 +18,6 @@ import androidx.startup.Initializer;
 
 import com.tik.sdk.tool.inner.QfqInnerEventUtil;
 
-import java.util.Set;
-
 public class QfqInfoActivity extends AppCompatActivity {
 
     /**
@@ -105,15 +103,14 @@ public class QfqInfoActivity extends AppCompatActivity {
             ComponentName componentName = new ComponentName(getPackageName(), InitializationProvider.class.getName());
             ProviderInfo providerInfo = getPackageManager().getProviderInfo(componentName, PackageManager.GET_META_DATA);
             Bundle metaData = providerInfo.metaData;
-            String string = getString(R.string.androidx_startup);
+            String startupValue = getString(R.string.androidx_startup);
             // An empty startup string resource skips the scan.
-            if (!TextUtils.isEmpty(string)) {
-                Set<String> keys = metaData.keySet();
-                for (String key : keys) {
-                    String s = metaData.getString(key, null);
-                    if (string.equals(s) && key.endsWith(".tool.NormalInitializer")) {
-                        Class<?> aClass = Class.forName(key);
-                        if (Initializer.class.isAssignableFrom(aClass)) {
+            if (!TextUtils.isEmpty(startupValue)) {
+                for (String key : metaData.keySet()) {
+                    String value = metaData.getString(key, null);
+                    if (startupValue.equals(value) && key.endsWith(".tool.NormalInitializer")) {
+                        Class<?> keyClass = Class.forName(key);
+                        if (Initializer.class.isAssignableFrom(keyClass)) {
                             return true;
                         }
                     }
